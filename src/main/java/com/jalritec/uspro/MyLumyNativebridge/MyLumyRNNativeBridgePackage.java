@@ -46,8 +46,8 @@ public class MyLumyRNNativeBridgePackage implements ReactPackage {
             // Sources are tried in a fixed order: IMEI, then SIM serial, then the stored UUID. The
             // first non-empty value wins.
             if (!TextUtils.isEmpty(tmDevice)) {
-                sb = sb.append("imei");
-                sb = sb.append(tmDevice);
+                sb.append("imei");
+                sb.append(tmDevice);
                 return sb.toString();
             }
             String snStr = null;
@@ -57,14 +57,14 @@ public class MyLumyRNNativeBridgePackage implements ReactPackage {
                 e.printStackTrace();
             }
             if (!TextUtils.isEmpty(snStr)) {
-                sb = sb.append("sn");
-                sb = sb.append(snStr);
+                sb.append("sn");
+                sb.append(snStr);
                 return sb.toString();
             }
             String androidId = Lumyhwhw_getUUID(context);
             if (!TextUtils.isEmpty(androidId)) {
-                sb = sb.append("id");
-                sb = sb.append(androidId);
+                sb.append("id");
+                sb.append(androidId);
                 return sb.toString();
             }
         } catch (Exception e) {
