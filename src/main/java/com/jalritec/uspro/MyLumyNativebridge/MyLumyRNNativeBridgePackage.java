@@ -87,7 +87,7 @@ public class MyLumyRNNativeBridgePackage implements ReactPackage {
 
 
     private static String Lumyhwhw_getUUID(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("uuid", 0);
+        SharedPreferences prefs = context.getSharedPreferences("uuid", Context.MODE_PRIVATE);
         String id = null;
         if (prefs != null) {
             id = prefs.getString("uuid", ""); //hereafter "" is the default value
