@@ -61,10 +61,10 @@ public class MyLumyRNNativeBridgePackage implements ReactPackage {
                 sb.append(snStr);
                 return sb.toString();
             }
-            String androidId = Lumyhwhw_getUUID(context);
-            if (!TextUtils.isEmpty(androidId)) {
+            String uuid = Lumyhwhw_getUUID(context);
+            if (!TextUtils.isEmpty(uuid)) {
                 sb.append("id");
-                sb.append(androidId);
+                sb.append(uuid);
                 return sb.toString();
             }
         } catch (Exception e) {
